@@ -21,7 +21,7 @@ import com.google.android.gms.ads.appopen.AppOpenAd;
  */
 public class AppOpenManager implements LifecycleObserver, Application.ActivityLifecycleCallbacks {
     private final Application myApplication;
-    private Activity currentActivity;
+    Activity currentActivity;
     AppOpenAd appOpenAd;
     boolean isShowingAd = false;
 
