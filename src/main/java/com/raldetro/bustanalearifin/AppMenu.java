@@ -224,4 +224,10 @@ public class AppMenu extends AppCompatActivity implements AdapterView.OnItemClic
     protected void onRestart() {
         super.onRestart();
     }
+
+    @Override
+    protected void onDestroy() {
+        adView.destroy();
+        super.onDestroy();
+    }
 }

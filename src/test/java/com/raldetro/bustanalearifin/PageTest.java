@@ -2,6 +2,7 @@ package com.raldetro.bustanalearifin;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 
 /** Page (J5), Pages (J6) and Author (J7): a bundled HTML page under a toolbar title, and the back arrow. */
@@ -41,9 +43,13 @@ public class PageTest {
 
     @Test
     public void pageShowsItsChapter() {
-        Page page = open(Page.class, new Intent().putExtra("data", 2).putExtra("title", "Two"));
+        ActivityController<Page> controller = Robolectric.buildActivity(Page.class,
+                new Intent(RuntimeEnvironment.getApplication(), Page.class).putExtra("data", 2).putExtra("title", "Two")).setup();
+        Page page = controller.get();
         assertEquals("file:///android_asset/content/cat2.html", loaded(page));
         assertTitleAdsAndBack(page, "Two");
+        controller.destroy();
+        assertNull(page.adView.getBackground());
     }
 
     @Test

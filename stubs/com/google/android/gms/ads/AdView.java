@@ -26,6 +26,11 @@ public class AdView extends View {
         setBackgroundColor(Color.LTGRAY);
     }
 
+    /** Lets go of the loaded ad. */
+    public void destroy() {
+        setBackground(null);
+    }
+
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         float density = getResources().getDisplayMetrics().density;
