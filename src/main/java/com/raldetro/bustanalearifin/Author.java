@@ -50,9 +50,9 @@ public class Author extends AppCompatActivity {
 
         Typeface arType = Typeface.createFromAsset(getAssets(), "elham.ttf");
 
-        Toolbar toolbar = (Toolbar)findViewById(R.id.title_bar);
+        Toolbar toolbar = findViewById(R.id.title_bar);
         setSupportActionBar(toolbar);
-        TextView tv_title =(TextView) toolbar.findViewById(R.id.toolbar_title);
+        TextView tv_title = toolbar.findViewById(R.id.toolbar_title);
         // Scaled pixels make the title follow the user's font-size setting.
         tv_title.setTextSize(TypedValue.COMPLEX_UNIT_SP,25);
         tv_title.setTypeface(arType);
@@ -62,7 +62,7 @@ public class Author extends AppCompatActivity {
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         toolbar.setNavigationIcon(R.drawable.ic_back_toolbar);
 
-        webView = (WebView)findViewById(R.id.webView1);
+        webView = findViewById(R.id.webView1);
         book = "content";
 
 

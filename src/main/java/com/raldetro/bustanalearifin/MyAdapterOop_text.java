@@ -59,7 +59,7 @@ public class MyAdapterOop_text extends BaseAdapter {
             LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             convertView = inflater.inflate(R.layout.da_item2, parent, false);
         }
-        TextView tvList = (TextView) convertView.findViewById(R.id.tv_list);
+        TextView tvList = convertView.findViewById(R.id.tv_list);
 
         //set the text font type
         tvList.setTypeface(arfont);
@@ -68,7 +68,7 @@ public class MyAdapterOop_text extends BaseAdapter {
         tvList.setText(Html.fromHtml(itemsOfListView[position]));
 
         //set image to the icon
-        ImageView icon =(ImageView) convertView.findViewById(R.id.favorite_icon);
+        ImageView icon = convertView.findViewById(R.id.favorite_icon);
         if (position == selectedItem){
             icon.setImageResource(R.drawable.favorite);
         }else {

@@ -52,15 +52,15 @@ public class Page extends AppCompatActivity {
 
         Typeface arType = Typeface.createFromAsset(getAssets(), "bcompset.ttf");
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.title_bar);
+        Toolbar toolbar = findViewById(R.id.title_bar);
         setSupportActionBar(toolbar);
-        TextView tv_title = (TextView) toolbar.findViewById(R.id.toolbar_title);
+        TextView tv_title = toolbar.findViewById(R.id.toolbar_title);
         tv_title.setTypeface(arType);
         getSupportActionBar().setHomeButtonEnabled(true);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         toolbar.setNavigationIcon(R.drawable.ic_back_toolbar);
 
-        webView = (WebView) findViewById(R.id.webView1);
+        webView = findViewById(R.id.webView1);
         book = "content";
         Intent intent = getIntent();
         // If the extra is absent, this defaults to 0, which opens intro.html.
