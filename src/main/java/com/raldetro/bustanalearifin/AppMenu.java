@@ -42,7 +42,7 @@ public class AppMenu extends AppCompatActivity implements AdapterView.OnItemClic
     FloatingActionButton about_btn, author_btn, link_btn;
     FrameLayout frameLayout;
 
-    Boolean isTrue =true;
+    Boolean buttonsHidden =true;
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_app_menu);
@@ -97,12 +97,12 @@ public class AppMenu extends AppCompatActivity implements AdapterView.OnItemClic
         final Animation Open = AnimationUtils.loadAnimation(this, R.anim.fab_open);
         final Animation Close = AnimationUtils.loadAnimation(this, R.anim.fab_close);
 
-        // isTrue is true while the three mini buttons are hidden. Each tap swaps the open/close
-        // animations, visibility and clickability, then flips the flag.
+        // buttonsHidden is true while the three mini buttons are hidden. Each tap swaps the
+        // open/close animations, visibility and clickability, then flips the flag.
         fab1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (isTrue) {
+                if (buttonsHidden) {
                     fab1.startAnimation(rotateAnim);
                     about_btn.startAnimation(Open);
                     author_btn.startAnimation(Open);
@@ -115,7 +115,7 @@ public class AppMenu extends AppCompatActivity implements AdapterView.OnItemClic
                     about_btn.setClickable(true);
                     author_btn.setClickable(true);
                     link_btn.setClickable(true);
-                    isTrue = false;
+                    buttonsHidden = false;
                 } else {
                     fab1.startAnimation(rotateBackAnim);
                     about_btn.startAnimation(Close);
@@ -129,7 +129,7 @@ public class AppMenu extends AppCompatActivity implements AdapterView.OnItemClic
                     about_btn.setClickable(false);
                     author_btn.setClickable(false);
                     link_btn.setClickable(false);
-                    isTrue = true;
+                    buttonsHidden = true;
                 }
             }
         });

@@ -100,8 +100,8 @@ public class Author extends AppCompatActivity {
         return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
     public void loadInterstitialAd() {
-        AdRequest adRequest1=new AdRequest.Builder().build();
-        InterstitialAd.load(this, getString(R.string.interstitial_Ads), adRequest1, new InterstitialAdLoadCallback() {
+        AdRequest adRequest=new AdRequest.Builder().build();
+        InterstitialAd.load(this, getString(R.string.interstitial_Ads), adRequest, new InterstitialAdLoadCallback() {
 
             @Override
             public void onAdLoaded(@NonNull InterstitialAd interstitialAd) {

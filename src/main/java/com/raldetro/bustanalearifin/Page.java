@@ -64,14 +64,14 @@ public class Page extends AppCompatActivity {
         book = "content";
         Intent intent = getIntent();
         // If the extra is absent, this defaults to 0, which opens intro.html.
-        int intValue = intent.getIntExtra("data",0);
+        int pageNo = intent.getIntExtra("data",0);
         // This is null when the extra is missing, and the title then shows empty.
         String channelName = intent.getStringExtra("title");
         tv_title.setText(channelName);
 
         // Only 0, 2 and 4 have their own pages. Any other value, e.g. 1 or 3, falls back to
         // intro.html.
-        switch (intValue) {
+        switch (pageNo) {
             case 0:
                 webView.loadUrl("file:///android_asset/" + book + "/intro.html");
                 break;
@@ -118,8 +118,8 @@ public class Page extends AppCompatActivity {
     }
 
     public void loadInterstitialAd() {
-        AdRequest adRequest1 = new AdRequest.Builder().build();
-        InterstitialAd.load(this, getString(R.string.interstitial_Ads), adRequest1, new InterstitialAdLoadCallback() {
+        AdRequest adRequest = new AdRequest.Builder().build();
+        InterstitialAd.load(this, getString(R.string.interstitial_Ads), adRequest, new InterstitialAdLoadCallback() {
 
             @Override
             public void onAdLoaded(@NonNull InterstitialAd interstitialAd) {
