@@ -66,8 +66,7 @@ public class Page extends AppCompatActivity {
         // If the extra is absent, this defaults to 0, which opens intro.html.
         int pageNo = intent.getIntExtra("data",0);
         // This is null when the extra is missing, and the title then shows empty.
-        String channelName = intent.getStringExtra("title");
-        tv_title.setText(channelName);
+        tv_title.setText(intent.getStringExtra("title"));
 
         // Only 0, 2 and 4 have their own pages. Any other value, e.g. 1 or 3, falls back to
         // intro.html.
